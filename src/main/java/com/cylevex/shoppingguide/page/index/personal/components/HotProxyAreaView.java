@@ -48,7 +48,7 @@ public class HotProxyAreaView extends RecyclerView {
         addItemDecoration(new SpacesItemDecoration(5, false));
         // Starts with three spans; setSpanCount replaces this as soon as data is set.
         layoutManager = new ScrollerGridLayoutManager(getContext(),3,1,false);
-        layoutManager.h(false);
+        layoutManager.setScrollEnabled(false);
         // Nested scrolling is off so the enclosing scroll container does all the scrolling.
         setNestedScrollingEnabled(false);
         setLayoutManager(layoutManager);
@@ -89,7 +89,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int count) {
-        layoutManager.a(count);
+        layoutManager.setSpanCount(count);
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -112,7 +112,7 @@ public class HotProxyAreaView extends RecyclerView {
             final AppCompatImageView imageView = helper.getView(R.id.imageView);
 
             if (!StringUtils.isEmpty(item.getImg())) {
-                com.bumptech.glide.l.c(imageView.getContext()).a(item.getImg()).a(imageView);
+                com.bumptech.glide.Glide.with(imageView.getContext()).load(item.getImg()).into(imageView);
             } else {
                 // The resource id is set as the background, not as the image content.
                 imageView.setBackgroundResource(item.getImgResourceId());
