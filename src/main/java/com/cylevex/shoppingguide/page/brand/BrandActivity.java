@@ -24,14 +24,13 @@ import com.cylevex.shoppingguide.base.BaseFgActivity;
 import com.cylevex.shoppingguide.page.brand.presenter.BrandActivityPresenter;
 import com.cylevex.shoppingguide.page.brand.presenter.BrandPresenter;
 import com.cylevex.shoppingguide.share.ShareManager;
-import com.cylevex.shoppingguide.util.common.ClipboardUtils;
-import com.cylevex.shoppingguide.util.common.StatusBarUtils;
+import com.cylevex.shoppingguide.util.clipboard.ClipboardUtils;
+import com.dtk.lib_base.utils.StatusBarUtils;
 import com.cylevex.shoppingguide.util.stat.page.PageStatUtils;
 import com.cylevex.shoppingguide.widget.HackyViewPager;
 import com.cylevex.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.cylevex.shoppingguide.widget.toast.CopySuccessToast;
 import com.dtk.lib_base.entity.ShareContentBean;
-import com.dtk.lib_base.util.StatusBarHelper;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.dtk.share.UmengShareHelper;
@@ -105,7 +104,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
 
     @OnClick(R.id.image_share)
     void share() {
-        ShareManager.getInstance().share(getApplicationContext(), ShareManager.contentType, ShareManager.sourceType, "4",
+        ShareManager.getInstance().getShareContent(getApplicationContext(), ShareManager.SHARE_TYPE, ShareManager.SHARE_SOURCE, "4",
                 "BrandColumn",bean -> showShareDialog(bean));
     }
 
@@ -119,7 +118,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
 
-        StatusBarHelper.setStatusBarTransparent(BrandActivity.this, llTitleBar, true);
+        StatusBarUtils.adjustStatusBar(BrandActivity.this, llTitleBar, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
             int statusBarHeight = StatusBarUtils.getStatusBarHeight();
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linear_brand_top_base.getLayoutParams();//头部有背景标识的layout
@@ -158,7 +157,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatUtils.onPageResume(this.getApplicationContext(), "");
+        PageStatUtils.recordPageView(this.getApplicationContext(), "");
     }
 
     @Override
@@ -257,7 +256,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 //资源准备后的回调
-                                UmengShareHelper.getInstance().shareLink(BrandActivity.this, SHARE_MEDIA.QQ, shareBean.getShortUrl(),
+                                UmengShareHelper.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, shareBean.getShortUrl(),
                                         shareBean.getTitle(), shareBean.getAbs(), null, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -291,7 +290,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 //资源准备后的回调
-                                UmengShareHelper.getInstance().shareLink(BrandActivity.this, SHARE_MEDIA.WEIXIN, shareBean.getShortUrl(),
+                                UmengShareHelper.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN, shareBean.getShortUrl(),
                                         shareBean.getTitle(), shareBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -326,7 +325,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 //资源准备后的回调
-                                UmengShareHelper.getInstance().shareText(BrandActivity.this,
+                                UmengShareHelper.getInstance().shareImageText(BrandActivity.this,
                                         shareBean.getTitle() + shareBean.getShortUrl(), shareBean.getImg());
                             }
 
@@ -344,7 +343,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 //资源准备后的回调
-                                UmengShareHelper.getInstance().shareLink(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareBean.getShortUrl(),
+                                UmengShareHelper.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareBean.getShortUrl(),
                                         shareBean.getTitle(), shareBean.getAbs(), null, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
@@ -373,7 +372,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
 
                         break;
                     case 4:
-                        ClipboardUtils.copyToClipboard(shareBean.getShortUrl());
+                        ClipboardUtils.copyText(shareBean.getShortUrl());
                         CopySuccessToast.show("");
                         break;
                 }

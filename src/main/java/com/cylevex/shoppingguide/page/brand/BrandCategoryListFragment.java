@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1357510.R;
 import com.cylevex.shoppingguide.page.brand.presenter.BrandListPresenter;
 import com.cylevex.shoppingguide.page.brand.presenter.BrandListPresenterImpl;
-import com.cylevex.shoppingguide.util.stat.page.source.StatUploader;
+import com.cylevex.shoppingguide.util.stat.track.core.StatUploader;
 import com.cylevex.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
@@ -27,7 +27,7 @@ import com.ethanhua.skeleton.Skeleton;
  * 品牌列表
  */
 public class BrandCategoryListFragment extends BaseFragment implements
-        OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, BrandListView {
+        OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandListView {
     @Bind(R.id.img_brand_bac) ImageView img_brand_bac;
     @Bind(R.id.recycler_brand_bac) RecyclerView recycler_brand_bac;
     @Bind(R.id.load_status_view) LoadStatusView loadStatusView;
@@ -73,11 +73,11 @@ public class BrandCategoryListFragment extends BaseFragment implements
         param1 = getArguments().getString("PAGE_STR_PARAM1");
         param2 = getArguments().getString("PAGE_STR_PARAM2");
         pageFromStat = StatUploader
-                .buildFromStat(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
+                .buildSource(false, getArguments().getString("page_from_stat"), (pageIndex + 1) + "");
         pageUrl = getArguments().getString("page_url");
 
         Glide.with(getActivity()).load(pageUrl)
-                .j(R.drawable.icon_brand_item_bac1)
+                .placeholder(R.drawable.icon_brand_item_bac1)
                 .into(img_brand_bac);
         isPrepared = true;
         lazyLoad();
@@ -134,7 +134,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int i) {
+    public void onItemClick(int i) {
 
     }
 
@@ -201,15 +201,15 @@ public class BrandCategoryListFragment extends BaseFragment implements
     public void showLoading(String loadingText) {
         hideLoading();
         skeletonScreen = Skeleton.bind(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
+                .load(R.layout.view_layout_skeleton_brand_1)
                 .shimmer(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
                 .show();
     }
 
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     @Override
     public void hideLoading() {
@@ -218,7 +218,7 @@ public class BrandCategoryListFragment extends BaseFragment implements
         }
 
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

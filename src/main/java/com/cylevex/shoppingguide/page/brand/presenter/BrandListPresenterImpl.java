@@ -1,0 +1,53 @@
+package com.cylevex.shoppingguide.page.brand.presenter;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.cylevex.shoppingguide.model.BrandBean;
+import com.cylevex.shoppingguide.model.PageList;
+import com.cylevex.shoppingguide.net.ApiClient;
+import com.cylevex.shoppingguide.page.brand.BrandActivity;
+import com.cylevex.shoppingguide.page.brand.BrandListView;
+import com.cylevex.shoppingguide.page.brand.adapter.BrandListAdapter;
+import com.cylevex.shoppingguide.widget.recycler.ListFloatBtnHelper;
+import com.google.gson.reflect.TypeToken;
+
+public class BrandListPresenterImpl implements BrandListPresenter {
+
+    private final BrandListView view;
+    private BrandListAdapter adapter;
+
+    public BrandListPresenterImpl(BrandListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void init() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(view.getHostActivity());
+        view.getRecyclerList().setLayoutManager(layoutManager);
+        adapter = new BrandListAdapter(null);
+        view.getRecyclerList().setAdapter(adapter);
+        ListFloatBtnHelper.attach(view.getRecyclerList(), layoutManager, BrandActivity.getRelativeFloatBtn(),
+                BrandActivity.getLinearFloatBtnNum(), BrandActivity.getFloatBtnNumCurrent(),
+                BrandActivity.getFloatBtnNumTotal(), BrandActivity.getLinearFloatBtnToTop());
+    }
+
+    @Override
+    public void loadData(int type) {
+        if (type != 70001) {
+            view.showLoading("");
+        }
+        ApiClient.getInstance().<PageList<BrandBean>>get("brand/list", new TypeToken<PageList<BrandBean>>() {}.getType(),
+                "cid", String.valueOf(view.getPageId()), "page", "1")
+                .subscribe(page -> {
+                    view.getSwipeLayout().setRefreshing(false);
+                    view.hideLoading();
+                    adapter.setNewData(page.getList());
+                    if (adapter.getData().isEmpty()) {
+                        view.showEmpty();
+                    }
+                }, e -> {
+                    view.getSwipeLayout().setRefreshing(false);
+                    view.showError(e);
+                });
+    }
+}
