@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.cylevex.stubserver.StubServer;
 import com.dataoke.shoppingguide.app1357510.R;
@@ -64,5 +67,27 @@ public class StubServerRule extends ExternalResource {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Whether a view of this id under root is on screen. */
+    public static boolean shown(View root, int id) {
+        View view = root.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** Taps the page's share button and waits for the share sheet; returns the sheet's dialog view. */
+    public static View openShareSheet(FragmentActivity activity) {
+        activity.findViewById(R.id.image_share).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonShareDialogFragment") != null);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommonShareDialogFragment");
+        waitUntil(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+        return sheet.getDialog().getWindow().getDecorView();
+    }
+
+    /** The text on the clipboard. */
+    public static String clipboardText() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 }

@@ -237,7 +237,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
         fragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         fragment.setShareChannelListener(new CommonShareDialogFragment.ShareChannelListener() {
             @Override
-            public void shareChannelClick(int type) {
+            public void onChannelClick(int type) {
                 switch (type) {
                     case 1:
                         Glide.with(HalfFareNewActivity.this)

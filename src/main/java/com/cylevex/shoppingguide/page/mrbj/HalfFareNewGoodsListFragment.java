@@ -21,7 +21,7 @@ import com.cylevex.shoppingguide.model.RushBuyRoundBean;
 import com.cylevex.shoppingguide.page.mrbj.presenter.HalfFareGoodsListPresenter;
 import com.cylevex.shoppingguide.page.mrbj.presenter.HalfFareGoodsListPresenterImpl;
 import com.cylevex.shoppingguide.util.stat.page.PageStatUtils;
-import com.cylevex.shoppingguide.util.stat.page.event.StatUploader;
+import com.cylevex.shoppingguide.util.stat.track.core.StatUploader;
 import com.cylevex.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.cylevex.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
@@ -67,9 +67,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
         pageIndex = getArguments().getInt("page_index");
-        pageFromStat = StatUploader.buildStatPath(false, getArguments().getString("page_from_stat", ""), "每日半价栏目页");
+        pageFromStat = StatUploader.buildSource(false, getArguments().getString("page_from_stat", ""), "每日半价栏目页");
         pageStat = roundShow + "";
-        fullStat = StatUploader.buildStatPath(false, pageFromStat, pageStat);
+        fullStat = StatUploader.buildSource(false, pageFromStat, pageStat);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10016, 5));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -92,13 +92,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
             pageIndex = getArguments().getInt("page_index");
-            pageFromStat = StatUploader.buildStatPath(false, getArguments().getString("page_from_stat", ""), "每日半价栏目页");
+            pageFromStat = StatUploader.buildSource(false, getArguments().getString("page_from_stat", ""), "每日半价栏目页");
             pageStat = roundShow + "";
-            fullStat = StatUploader.buildStatPath(false, pageFromStat, pageStat);
+            fullStat = StatUploader.buildSource(false, pageFromStat, pageStat);
         }
         /*流量统计*/
         try {
-            StatUploader.upload(mActivity.getApplicationContext(), "click", pageStat, pageFromStat, "normal", null);
+            StatUploader.track(mActivity.getApplicationContext(), "click", pageStat, pageFromStat, "normal", null);
         } catch (Exception e) {
         }
         PageStatUtils.recordPageView(mActivity.getApplicationContext(), roundShow + "");
@@ -106,16 +106,16 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isFirstLoad) {
 
         }
     }
 
     @Override
-    protected void loadData() {
-        if (isVisibleToUser && isPrepared) {
+    protected void lazyLoad() {
+        if (isUserVisible && isPrepared) {
             if (recyclerGoodsList != null) {
                 /*初始化首个可见item*/
                 presenter.setFirstVisibleItem(1);
@@ -127,14 +127,14 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
                         presenter.loadGoodsList(70004);
                     }
                 } else {
-                    presenter.setFirstVisibleItem(layoutManager.v());
+                    presenter.setFirstVisibleItem(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HalfFareGoodsListPresenterImpl(this);
     }
 

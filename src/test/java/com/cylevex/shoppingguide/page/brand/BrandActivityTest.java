@@ -1,14 +1,14 @@
 package com.cylevex.shoppingguide.page.brand;
 
+import static com.cylevex.shoppingguide.StubServerRule.clipboardText;
+import static com.cylevex.shoppingguide.StubServerRule.openShareSheet;
+import static com.cylevex.shoppingguide.StubServerRule.shown;
 import static com.cylevex.shoppingguide.StubServerRule.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -51,11 +51,6 @@ public class BrandActivityTest {
         BrandCategoryListFragment page = page(activity, index);
         return page == null || page.getRecyclerList().getAdapter() == null ? -1
                 : page.getRecyclerList().getAdapter().getItemCount();
-    }
-
-    private static boolean shown(View root, int id) {
-        View view = root.findViewById(id);
-        return view != null && view.isShown();
     }
 
     @Test
@@ -105,29 +100,19 @@ public class BrandActivityTest {
         assertEquals(0, listed(activity, 2));
     }
 
-    private static DialogFragment openShareSheet(BrandActivity activity) {
-        activity.findViewById(R.id.image_share).performClick();
-        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonShareDialogFragment") != null);
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommonShareDialogFragment");
-        waitUntil(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
-        return sheet;
-    }
-
     @Test
     public void shareCopyLinkPutsShortUrlOnClipboard() {
         BrandActivity activity = open();
         waitUntil(() -> listed(activity, 0) == 3);
-        openShareSheet(activity).getDialog().findViewById(R.id.share_channel_copy).performClick();
-
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://s.example.com/brand", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        openShareSheet(activity).findViewById(R.id.share_channel_copy).performClick();
+        assertEquals("https://s.example.com/brand", clipboardText());
     }
 
     @Test
     public void shareToWechatStartsShareIntentWithUrl() {
         BrandActivity activity = open();
         waitUntil(() -> listed(activity, 0) == 3);
-        openShareSheet(activity).getDialog().findViewById(R.id.share_channel_wechat).performClick();
+        openShareSheet(activity).findViewById(R.id.share_channel_wechat).performClick();
 
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);

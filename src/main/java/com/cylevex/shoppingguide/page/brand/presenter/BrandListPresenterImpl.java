@@ -8,6 +8,7 @@ import com.cylevex.shoppingguide.net.ApiClient;
 import com.cylevex.shoppingguide.page.brand.BrandActivity;
 import com.cylevex.shoppingguide.page.brand.BrandListView;
 import com.cylevex.shoppingguide.page.brand.adapter.BrandListAdapter;
+import com.cylevex.shoppingguide.page.list.ListLoader;
 import com.cylevex.shoppingguide.widget.recycler.ListFloatBtnHelper;
 import com.google.gson.reflect.TypeToken;
 
@@ -33,21 +34,7 @@ public class BrandListPresenterImpl implements BrandListPresenter {
 
     @Override
     public void loadData(int type) {
-        if (type != 70001) {
-            view.showLoading("");
-        }
-        ApiClient.getInstance().<PageList<BrandBean>>get("brand/list", new TypeToken<PageList<BrandBean>>() {}.getType(),
-                "cid", String.valueOf(view.getPageId()), "page", "1")
-                .subscribe(page -> {
-                    view.getSwipeLayout().setRefreshing(false);
-                    view.hideLoading();
-                    adapter.setNewData(page.getList());
-                    if (adapter.getData().isEmpty()) {
-                        view.showEmpty();
-                    }
-                }, e -> {
-                    view.getSwipeLayout().setRefreshing(false);
-                    view.showError(e);
-                });
+        ListLoader.load(type, view, view.getSwipeLayout(), adapter, ApiClient.getInstance().<PageList<BrandBean>>get(
+                "brand/list", new TypeToken<PageList<BrandBean>>() {}.getType(), "cid", String.valueOf(view.getPageId()), "page", "1"));
     }
 }
