@@ -37,7 +37,7 @@ import com.dtk.share.UmengShareHelper;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.ShareContentBean;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
-import com.dtk.lib_base.util.StatusBarUtil;
+import com.dtk.lib_base.utils.StatusBarUtils;
 import com.dtk.lib_base.mvp.BaseMvpActivity;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
@@ -129,7 +129,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
         AppActivityManager.getInstance().addActivity(this);
 
         // 沉浸式状态栏
-        StatusBarUtil.setImmersiveStatusBar(this, linearSnapUpTop, true);
+        StatusBarUtils.adjustStatusBar(this, linearSnapUpTop, true);
     }
 
     @Override
@@ -209,8 +209,8 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
     void share() {
         ShareManager.getInstance().getShareContent(
                 getApplicationContext(),
-                ShareManager.SHARE_MODE,
-                ShareManager.SHARE_PAGE_SNAP_UP,
+                ShareManager.SHARE_TYPE,
+                ShareManager.SHARE_SOURCE,
                 "4",
                 "SnapUpList",
                 this::shareContent
@@ -226,6 +226,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
 
     @Override
     public void onCategoriesLoaded(List<SnapUpCategoryEntityPhp> categoryEntitiesList) {
+        loadStatusView.showContent();
         categories = new ArrayList<>();
         tabItems = new ArrayList<>();
         fragments = new ArrayList<>();
@@ -292,7 +293,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
     @Override
     public void showError(String errorMsg) {
         // 加载失败处理
-        loadStatusView.showLoadFailed();
+        loadStatusView.showError();
     }
 
     @Override
@@ -491,7 +492,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    UmengShareHelper.getInstance().shareTextImage(
+                                    UmengShareHelper.getInstance().shareImageText(
                                             SnapUpActivity.this,
                                             content.getTitle() + content.getShortUrl(),
                                             content.getImg());
