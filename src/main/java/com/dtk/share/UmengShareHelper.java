@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -38,6 +40,26 @@ public class UmengShareHelper {
         listener.onStart(platform);
         try {
             activity.startActivity(intent);
+            listener.onResult(platform);
+        } catch (ActivityNotFoundException e) {
+            listener.onError(platform, e);
+        }
+    }
+
+    /**
+     * Shares a picture through channel 1 WeChat, 2 WeChat moments, 3 QQ or 4 any app the user picks.
+     */
+    public void share(Activity activity, int channel, Bitmap bitmap, String title, UMShareListener listener) {
+        SHARE_MEDIA platform = channel == 3 ? SHARE_MEDIA.QQ : channel == 2 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
+        listener.onStart(platform);
+        String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, title, null);
+        if (uri == null) {
+            listener.onError(platform, new IllegalStateException("picture not stored"));
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        try {
+            activity.startActivity(channel == 4 ? Intent.createChooser(intent, title) : intent.setPackage(packageOf(platform)));
             listener.onResult(platform);
         } catch (ActivityNotFoundException e) {
             listener.onError(platform, e);

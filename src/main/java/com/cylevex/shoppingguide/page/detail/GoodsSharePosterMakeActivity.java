@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.ag;
-import android.support.v4.app.n;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,8 +40,8 @@ import com.cylevex.shoppingguide.page.detail.fragment.PosterOneFragment;
 import com.cylevex.shoppingguide.page.detail.fragment.PosterThreeFragment;
 import com.cylevex.shoppingguide.page.detail.fragment.PosterTwoFragment;
 import com.cylevex.shoppingguide.page.detail.util.ImageSaver;
-import com.cylevex.shoppingguide.util.stat.track.event.StatEvent;
-import com.cylevex.shoppingguide.util.stat.track.event.StatUploader;
+import com.cylevex.shoppingguide.util.stat.track.core.StatEvent;
+import com.cylevex.shoppingguide.util.stat.track.core.StatUploader;
 import com.cylevex.shoppingguide.util.GradientUtil;
 import com.cylevex.shoppingguide.util.channel.ChannelUtil;
 import com.cylevex.shoppingguide.util.recycler.SpaceItemDecoration;
@@ -51,16 +51,18 @@ import com.dtk.share.UmengShareHelper;
 import com.dtk.lib_base.IntentKeys;
 import com.dtk.lib_base.log.LogUtil;
 import com.dtk.lib_base.mvp.BaseMvpActivity;
-import com.dtk.lib_base.statusbar.StatusBarUtil;
+import com.dtk.lib_base.utils.StatusBarUtils;
 import com.dtk.lib_base.utinity.NumberUtil;
-import com.tbruyelle.rxpermissions2.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import io.a.ab;
-import io.a.ad;
-import io.a.ae;
-import io.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -177,18 +179,18 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         try {
             StatEvent statEvent = new StatEvent();
             statEvent.setAction("click");
-            statEvent.setLabel(label);
-            statEvent.setCategory("goodsShare");
-            statEvent.setRoute(this.eventRoute);
+            statEvent.setElementName(label);
+            statEvent.setElementType("goodsShare");
+            statEvent.setPagePath(this.eventRoute);
             Properties properties = new Properties();
             properties.put("gid", this.goodsId);
             properties.put("original", this.origin);
             statEvent.setProperties(properties);
-            StatUploader.upload(this.context
+            StatUploader.track(this.context
                     , statEvent.getAction()
-                    , statEvent.getLabel()
-                    , statEvent.getRoute()
-                    , statEvent.getCategory()
+                    , statEvent.getElementName()
+                    , statEvent.getPagePath()
+                    , statEvent.getElementType()
                     , statEvent.getProperties());
         } catch (Exception e) {
             LogUtil.e("DtkStatUtil-Exception-->" + Log.getStackTraceString(e));
@@ -234,7 +236,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
     }
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The label matches what savePosterBitmap does: logged-in users get the share dialog,
@@ -265,13 +267,13 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         this.imageLeftBack.setImageResource(R.drawable.icon_norm_back_white);
         this.imageLeftBack.setOnClickListener(v-> GoodsSharePosterMakeActivity.this.finish());
         this.tvGoodsListTitle.setText("制作拼图海报");
         this.tvGoodsListTitle.setTextColor(Color.WHITE);
 
-        StatusBarUtil.adjustTitleBar(this, llTitleBar, true);
+        StatusBarUtils.adjustStatusBar(this, llTitleBar, true);
 
         // Starts empty; loadPosterPics supplies the pictures.
         topAdapter = new GoodsSharePosterMakeTopAdapter(null, getGoodsDetailType());
@@ -284,9 +286,9 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         SpaceItemDecoration decoration = new SpaceItemDecoration(
                 context, 10010, 7);
         // The count check keeps the spacing decoration from being applied more than once if
-        // initViews runs again.
+        // initView runs again.
         if (rvGoodsPics.getItemDecorationCount() == 0) {
-            rvGoodsPics.a(decoration);
+            rvGoodsPics.addItemDecoration(decoration);
         }
 
         /**
@@ -391,39 +393,39 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
              */
             int picCount = picList.size();
 
-            android.support.v4.app.n fragmentTransaction = E_().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The fragment is chosen by the number of selected pictures; a count outside 1–5
             // builds no fragment and leaves posterType unchanged.
             switch (picCount) {
                 case 1:
                     posterType = TYPE_ONE;
                     posterOneFragment = PosterOneFragment.newInstance(shareBean, picList, checkbox.isChecked(), getGoodsDetailType());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
                     break;
                 case 2:
                     posterType = TYPE_TWO;
                     posterTwoFragment = PosterTwoFragment.newInstance(shareBean, picList, checkbox.isChecked(), getGoodsDetailType());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
                     break;
                 case 3:
                     posterType = TYPE_THREE;
                     posterThreeFragment = PosterThreeFragment.newInstance(shareBean, picList, checkbox.isChecked(), getGoodsDetailType());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
                     break;
                 case 4:
                     posterType = TYPE_FOUR;
                     posterFourFragment = PosterFourFragment.newInstance(shareBean, picList, checkbox.isChecked(), getGoodsDetailType());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
                     break;
                 case 5:
                     posterType = TYPE_FIVE;
                     posterFiveFragment = PosterFiveFragment.newInstance(shareBean, picList, checkbox.isChecked(), getGoodsDetailType());
-                    fragmentTransaction.b(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
+                    fragmentTransaction.replace(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
                     break;
                 default:
                     break;
             }
-            fragmentTransaction.k();
+            fragmentTransaction.commitAllowingStateLoss();
 
             /**
              * 主动访问海报生产接口
@@ -552,11 +554,11 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
      * 申请权限
      */
     private void requestStoragePermission() {
-        d_2 rxPermissions = new d_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // Both storage permissions are requested together; the subscription is added with
         // addDisposable.
         addDisposable(rxPermissions
-                .d("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(granted -> {
                     if (granted) {
                         savePosterBitmap();
@@ -570,16 +572,16 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
      * 保存海报
      */
     private void savePosterBitmap() {
-        addDisposable(ab.create(new ae<Bitmap>() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(ad<Bitmap> e) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 // The capture is the whole poster container, including the QR code if the fragment
                 // shows one.
-                e.a(((SharePosterPresenter) getPresenter()).captureView(layoutGoodsContent));
+                e.onNext(((SharePosterPresenter) getPresenter()).captureView(layoutGoodsContent));
             }
-        }).subscribeOn(io.a.m.b_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new g_2<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap) throws Exception {
+            public void accept(Bitmap bitmap) throws Exception {
                 // Logged-in users share the bitmap; others save it at quality 100 under a
                 // millisecond-stamped name such as "app_share_<millis>.jpg".
                 if (UserSession.getInstance().isLogin()) {
@@ -588,9 +590,9 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
                     ImageSaver.save(GoodsSharePosterMakeActivity.this, bitmap, 100, "app_share_" + System.currentTimeMillis() + ".jpg");
                 }
             }
-        }, new g_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
 
             }
         }));
@@ -602,10 +604,10 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         // showcopy is false for image sharing.
         args.putBoolean("showcopy", false);
         fragment.setArguments(args);
-        fragment.show(E_(), "CommonShareDialogFragment");
+        fragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         fragment.setShareChannelListener(new CommonShareDialogFragment.ShareChannelListener() {
             @Override
-            public void shareChannel(int channelId) {
+            public void onChannelClick(int channelId) {
                 UmengShareHelper.getInstance().share(GoodsSharePosterMakeActivity.this,
                         mapShareChannel(channelId), bitmap, "分享图片", new UMShareListener() {
                             @Override
