@@ -8,6 +8,8 @@ import com.cylevex.shoppingguide.model.BrandPageBean;
 import com.cylevex.shoppingguide.net.ApiClient;
 import com.cylevex.shoppingguide.page.brand.BrandCategoryListFragment;
 import com.cylevex.shoppingguide.page.brand.BrandView;
+import com.cylevex.shoppingguide.util.stat.track.core.StatUploader;
+import com.dtk.lib_base.IntentKeys;
 import com.dtk.lib_view.tablayout.TabEntity;
 
 import java.util.ArrayList;
@@ -40,6 +42,8 @@ public class BrandActivityPresenter implements BrandPresenter {
             view.showEmpty();
             return;
         }
+        String from = StatUploader.buildSource(false,
+                view.getBaseActivity().getIntent().getStringExtra(IntentKeys.PAGE_FROM), page.getTitle());
         List<String> titles = new ArrayList<>();
         List<TabEntity> tabs = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
@@ -50,7 +54,7 @@ public class BrandActivityPresenter implements BrandPresenter {
             tab.setTitle(category.getName());
             tabs.add(tab);
             fragments.add(BrandCategoryListFragment.newInstance(category.getId(), category.getName(),
-                    category.getParam1(), category.getParam2(), i, category.getPageUrl(), page.getTitle()));
+                    category.getParam1(), category.getParam2(), i, category.getPageUrl(), from));
         }
         BaseFragmentAdapter1 adapter = new BaseFragmentAdapter1(view.getBaseActivity().getSupportFragmentManager(),
                 view.getBaseActivity());

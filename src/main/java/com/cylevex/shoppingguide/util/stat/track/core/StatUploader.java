@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dtk.lib_base.entity.JumpBean;
+
 import java.util.Properties;
 
 /**
@@ -15,6 +17,17 @@ public class StatUploader {
     public static void track(Context context, String action, String name, String path, String type,
                              Properties properties) {
         Log.i("StatUploader", action + " " + type + " " + path + " > " + name + " " + properties);
+    }
+
+    /**
+     * Adds where a tap leads to the event's properties.
+     */
+    public static Properties appendJumpProperties(Properties properties, JumpBean jumpBean) {
+        properties.put("jump_type", String.valueOf(jumpBean.getJump_type()));
+        if (jumpBean.getJump_value() != null) {
+            properties.put("jump_value", jumpBean.getJump_value());
+        }
+        return properties;
     }
 
     /**
