@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +81,26 @@ public class HalfFareNewActivityTest {
         server.start();
         activity.findViewById(R.id.load_status_retry).performClick();
         waitUntil(() -> listed(activity, 0) == 2);
+    }
+
+    @Test
+    public void scrolledListShowsFloatButtonAndBackToTopReturns() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"round_id\":\"1\",\"title\":\"g").append(i).append("\"}");
+        }
+        server.server().setRoute("halffare/goods", "{\"items\":[" + items + "]}");
+        HalfFareNewActivity activity = open();
+        waitUntil(() -> listed(activity, 0) == 20);
+
+        LinearLayoutManager layoutManager = fragment(activity, 0).getLayoutManager();
+        fragment(activity, 0).getRecyclerView().scrollToPosition(19);
+        waitUntil(() -> HalfFareNewActivity.getFloatBtn().getVisibility() == View.VISIBLE);
+        assertEquals("20", HalfFareNewActivity.getFloatBtnNumTotal().getText().toString());
+
+        HalfFareNewActivity.getFloatBtnToTopLayout().performClick();
+        waitUntil(() -> layoutManager.findFirstVisibleItemPosition() == 0);
+        assertEquals(View.GONE, HalfFareNewActivity.getFloatBtn().getVisibility());
     }
 
     @Test

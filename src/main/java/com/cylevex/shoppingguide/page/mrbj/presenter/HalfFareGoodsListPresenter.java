@@ -2,7 +2,7 @@ package com.cylevex.shoppingguide.page.mrbj.presenter;
 
 public interface HalfFareGoodsListPresenter {
 
-    /** The list's first visible item; past the first, the page's float button shows. */
+    /** The list's first visible item, which the page's float counter shows. */
     void setFirstVisibleItem(int position);
 
     /** Shows the round's details above its goods. */

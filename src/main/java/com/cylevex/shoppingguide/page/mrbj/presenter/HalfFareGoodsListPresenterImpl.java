@@ -28,8 +28,8 @@ public class HalfFareGoodsListPresenterImpl implements HalfFareGoodsListPresente
 
     @Override
     public void setFirstVisibleItem(int position) {
-        if (view.getFloatBtn() != null) {
-            view.getFloatBtn().setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+        if (view.getFloatBtnNumCurrent() != null) {
+            view.getFloatBtnNumCurrent().setText(String.valueOf(position));
         }
     }
 
