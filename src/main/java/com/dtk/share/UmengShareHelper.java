@@ -5,10 +5,15 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Hands a share to the platform's app through an Android share intent aimed at it, and reports the
@@ -52,12 +57,18 @@ public class UmengShareHelper {
     public void share(Activity activity, int channel, Bitmap bitmap, String title, UMShareListener listener) {
         SHARE_MEDIA platform = channel == 3 ? SHARE_MEDIA.QQ : channel == 2 ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
         listener.onStart(platform);
-        String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, title, null);
-        if (uri == null) {
-            listener.onError(platform, new IllegalStateException("picture not stored"));
+        // The picture goes to the app's own files and is handed on through the manifest's FileProvider.
+        File file = new File(new File(activity.getFilesDir(), "share"), "poster.jpg");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            listener.onError(platform, e);
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             activity.startActivity(channel == 4 ? Intent.createChooser(intent, title) : intent.setPackage(packageOf(platform)));
             listener.onResult(platform);

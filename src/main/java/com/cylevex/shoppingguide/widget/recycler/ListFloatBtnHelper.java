@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * The float button of a list page: once the list leaves its top it shows "shown/total" while the
- * list moves and "back to top" when it rests; a tap on the latter scrolls back.
+ * list moves and "back to top" when it rests; a tap on the latter scrolls that list back.
  */
 public class ListFloatBtnHelper {
 
@@ -16,14 +16,19 @@ public class ListFloatBtnHelper {
         if (floatBtn == null) {
             return;
         }
-        toTopLayout.setOnClickListener(v -> {
+        View.OnClickListener toTop = v -> {
             list.scrollToPosition(0);
             floatBtn.setVisibility(View.GONE);
-        });
+        };
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                floatBtn.setVisibility(layoutManager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
+                boolean away = layoutManager.findFirstVisibleItemPosition() > 0;
+                floatBtn.setVisibility(away ? View.VISIBLE : View.GONE);
+                if (away) {
+                    // The one shared button scrolls the list that last scrolled it into view.
+                    toTopLayout.setOnClickListener(toTop);
+                }
                 current.setText(String.valueOf(layoutManager.findLastVisibleItemPosition() + 1));
                 total.setText(String.valueOf(layoutManager.getItemCount()));
             }

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -125,7 +129,7 @@ public class GoodsSharePosterMakeActivityTest {
     }
 
     @Test
-    public void loggedInSaveOpensShareDialogWithoutCopyChannel() {
+    public void loggedInShareSheetWithoutCopyChannelSharesPosterPicture() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("user_session", Context.MODE_PRIVATE)
                 .edit().putString("token", "t1").commit();
         grantStorage();
@@ -139,6 +143,17 @@ public class GoodsSharePosterMakeActivityTest {
         View sheet = activity.getSupportFragmentManager().findFragmentByTag("CommonShareDialogFragment").getView();
         assertEquals(View.GONE, sheet.findViewById(R.id.share_channel_copy).getVisibility());
         assertEquals(0, savedPictures(activity).length);
+
+        sheet.findViewById(R.id.share_channel_wechat).performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("image/jpeg", shared.getType());
+        assertEquals("com.tencent.mm", shared.getPackage());
+        Bitmap picture = BitmapFactory.decodeStream(activity.getContentResolver()
+                .openInputStream((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)));
+        View content = activity.findViewById(R.id.layout_goods_content);
+        assertEquals(content.getWidth(), picture.getWidth());
+        assertEquals(content.getHeight(), picture.getHeight());
     }
 
     @Test

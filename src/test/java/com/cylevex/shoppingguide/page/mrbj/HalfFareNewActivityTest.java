@@ -84,14 +84,17 @@ public class HalfFareNewActivityTest {
     }
 
     @Test
-    public void scrolledListShowsFloatButtonAndBackToTopReturns() {
+    public void backToTopScrollsTheListShownAfterVisitingAnotherRound() {
         StringBuilder items = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            items.append(i == 0 ? "" : ",").append("{\"round_id\":\"1\",\"title\":\"g").append(i).append("\"}");
+        for (int i = 0; i < 40; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"round_id\":\"").append(i < 20 ? 1 : 2).append("\",\"title\":\"g").append(i).append("\"}");
         }
         server.server().setRoute("halffare/goods", "{\"items\":[" + items + "]}");
         HalfFareNewActivity activity = open();
         waitUntil(() -> listed(activity, 0) == 20);
+        activity.getViewPager().setCurrentItem(1);
+        waitUntil(() -> listed(activity, 1) == 20);
+        activity.getViewPager().setCurrentItem(0);
 
         LinearLayoutManager layoutManager = fragment(activity, 0).getLayoutManager();
         fragment(activity, 0).getRecyclerView().scrollToPosition(19);
