@@ -51,34 +51,34 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Bind(R.id.img_top_bar) ImageView img_top_bar;
 
     private BrandPresenter presenter;
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getFloatBtnNumCurrent() {
+    public TextView getFloatBtnNumCurrent() {
         return floatBtnNumCurrent;
     }
 
-    public static TextView getFloatBtnNumTotal() {
+    public TextView getFloatBtnNumTotal() {
         return floatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearFloatBtnToTop() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 
     //悬浮按钮相关
-    private static TextView floatBtnNumCurrent;//第多少个页面
-    private static TextView floatBtnNumTotal;//总的页面数
-    private static LinearLayout linearFloatBtnNum;
-    private static LinearLayout linearFloatBtnToTop;
-    private static RelativeLayout relativeFloatBtn;
+    private TextView floatBtnNumCurrent;//第多少个页面
+    private TextView floatBtnNumTotal;//总的页面数
+    private LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatBtnToTop;
+    private RelativeLayout relativeFloatBtn;
 
     private String title = "Title";
 
@@ -257,7 +257,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 //资源准备后的回调
                                 UmengShareHelper.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ, shareBean.getShortUrl(),
-                                        shareBean.getTitle(), shareBean.getAbs(), null, new UMShareListener() {
+                                        shareBean.getTitle(), shareBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
                                             }
@@ -344,7 +344,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 //资源准备后的回调
                                 UmengShareHelper.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE, shareBean.getShortUrl(),
-                                        shareBean.getTitle(), shareBean.getAbs(), null, new UMShareListener() {
+                                        shareBean.getTitle(), shareBean.getAbs(), resource, new UMShareListener() {
                                             @Override
                                             public void onStart(SHARE_MEDIA share_media) {
                                             }

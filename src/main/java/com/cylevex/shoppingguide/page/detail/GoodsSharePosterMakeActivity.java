@@ -253,6 +253,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
@@ -593,7 +594,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                CopySuccessToast.show("海报生成失败");
             }
         }));
     }

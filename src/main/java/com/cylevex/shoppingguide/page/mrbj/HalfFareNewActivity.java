@@ -68,24 +68,24 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                 bean->shareContent(bean));
     }
 
-    private static TextView floatBtnNumCurrent;
-    private static TextView floatBtnNumTotal;
-    private static LinearLayout floatBtnNumLayout;
-    private static LinearLayout floatBtnToTopLayout;
-    private static RelativeLayout floatBtn;
-    public static RelativeLayout getFloatBtn() {
+    private TextView floatBtnNumCurrent;
+    private TextView floatBtnNumTotal;
+    private LinearLayout floatBtnNumLayout;
+    private LinearLayout floatBtnToTopLayout;
+    private RelativeLayout floatBtn;
+    public RelativeLayout getFloatBtn() {
         return floatBtn;
     }
-    public static LinearLayout getFloatBtnNumLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
-    public static TextView getFloatBtnNumCurrent() {
+    public TextView getFloatBtnNumCurrent() {
         return floatBtnNumCurrent;
     }
-    public static TextView getFloatBtnNumTotal() {
+    public TextView getFloatBtnNumTotal() {
         return floatBtnNumTotal;
     }
-    public static LinearLayout getFloatBtnToTopLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 
@@ -247,7 +247,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                     @Override
                                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                         UmengShareHelper.getInstance().shareWeb(HalfFareNewActivity.this, SHARE_MEDIA.QQ,
-                                                bean.getShortUrl(), bean.getTitle(), bean.getAbs(), null, new UMShareListener() {
+                                                bean.getShortUrl(), bean.getTitle(), bean.getAbs(), bitmap, new UMShareListener() {
                                                     @Override
                                                     public void onStart(SHARE_MEDIA share_media) {
                                                     }
@@ -338,7 +338,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                     @Override
                                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                         UmengShareHelper.getInstance().shareWeb(HalfFareNewActivity.this,
-                                                SHARE_MEDIA.WEIXIN_CIRCLE, bean.getShortUrl(), bean.getTitle(), bean.getAbs(), null, new UMShareListener() {
+                                                SHARE_MEDIA.WEIXIN_CIRCLE, bean.getShortUrl(), bean.getTitle(), bean.getAbs(), bitmap, new UMShareListener() {
                                                     @Override
                                                     public void onStart(SHARE_MEDIA share_media) {
                                                     }

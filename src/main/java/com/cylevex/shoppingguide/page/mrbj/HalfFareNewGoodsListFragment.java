@@ -190,27 +190,27 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     @Override
     public RelativeLayout getFloatBtn() {
-        return HalfFareNewActivity.getFloatBtn();
+        return ((HalfFareNewActivity) mActivity).getFloatBtn();
     }
 
     @Override
     public LinearLayout getFloatBtnNumLayout() {
-        return HalfFareNewActivity.getFloatBtnNumLayout();
+        return ((HalfFareNewActivity) mActivity).getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getFloatBtnNumCurrent() {
-        return HalfFareNewActivity.getFloatBtnNumCurrent();
+        return ((HalfFareNewActivity) mActivity).getFloatBtnNumCurrent();
     }
 
     @Override
     public TextView getFloatBtnNumTotal() {
-        return HalfFareNewActivity.getFloatBtnNumTotal();
+        return ((HalfFareNewActivity) mActivity).getFloatBtnNumTotal();
     }
 
     @Override
     public LinearLayout getFloatBtnToTopLayout() {
-        return HalfFareNewActivity.getFloatBtnToTopLayout();
+        return ((HalfFareNewActivity) mActivity).getFloatBtnToTopLayout();
     }
 
     @Override

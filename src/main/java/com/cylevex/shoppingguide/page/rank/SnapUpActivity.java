@@ -399,7 +399,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
                                             content.getShortUrl(),
                                             content.getTitle(),
                                             content.getAbs(),
-                                            null,
+                                            resource,
                                             new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
@@ -451,7 +451,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
                                             content.getShortUrl(),
                                             content.getTitle(),
                                             content.getAbs(),
-                                            null,
+                                            resource,
                                             new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {

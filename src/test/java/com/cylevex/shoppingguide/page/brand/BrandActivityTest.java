@@ -101,6 +101,23 @@ public class BrandActivityTest {
     }
 
     @Test
+    public void categoryOpenedAfterAnotherPageOpensUsesItsOwnFloatButton() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"cid\":3,\"name\":\"b").append(i).append("\"}");
+        }
+        server.server().setRoute("brand/list", "{\"items\":[" + items + "]}");
+        BrandActivity activity = open();
+        BrandActivity other = open();
+        activity.getViewPager().setCurrentItem(2);
+        waitUntil(() -> listed(activity, 2) == 20);
+
+        page(activity, 2).getRecyclerList().scrollToPosition(19);
+        waitUntil(() -> activity.getRelativeFloatBtn().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.getRelativeFloatBtn().getVisibility());
+    }
+
+    @Test
     public void shareCopyLinkPutsShortUrlOnClipboard() {
         BrandActivity activity = open();
         waitUntil(() -> listed(activity, 0) == 3);

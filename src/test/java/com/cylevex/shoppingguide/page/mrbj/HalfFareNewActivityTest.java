@@ -98,12 +98,29 @@ public class HalfFareNewActivityTest {
 
         LinearLayoutManager layoutManager = fragment(activity, 0).getLayoutManager();
         fragment(activity, 0).getRecyclerView().scrollToPosition(19);
-        waitUntil(() -> HalfFareNewActivity.getFloatBtn().getVisibility() == View.VISIBLE);
-        assertEquals("20", HalfFareNewActivity.getFloatBtnNumTotal().getText().toString());
+        waitUntil(() -> activity.getFloatBtn().getVisibility() == View.VISIBLE);
+        assertEquals("20", activity.getFloatBtnNumTotal().getText().toString());
 
-        HalfFareNewActivity.getFloatBtnToTopLayout().performClick();
+        activity.getFloatBtnToTopLayout().performClick();
         waitUntil(() -> layoutManager.findFirstVisibleItemPosition() == 0);
-        assertEquals(View.GONE, HalfFareNewActivity.getFloatBtn().getVisibility());
+        assertEquals(View.GONE, activity.getFloatBtn().getVisibility());
+    }
+
+    @Test
+    public void roundOpenedAfterAnotherPageOpensUsesItsOwnFloatButton() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"round_id\":\"2\",\"title\":\"g").append(i).append("\"}");
+        }
+        server.server().setRoute("halffare/goods", "{\"items\":[" + items + "]}");
+        HalfFareNewActivity activity = open();
+        HalfFareNewActivity other = open();
+        activity.getViewPager().setCurrentItem(1);
+        waitUntil(() -> listed(activity, 1) == 20);
+
+        fragment(activity, 1).getRecyclerView().scrollToPosition(19);
+        waitUntil(() -> activity.getFloatBtn().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.getFloatBtn().getVisibility());
     }
 
     @Test

@@ -27,9 +27,10 @@ public class BrandListPresenterImpl implements BrandListPresenter {
         view.getRecyclerList().setLayoutManager(layoutManager);
         adapter = new BrandListAdapter(null);
         view.getRecyclerList().setAdapter(adapter);
-        ListFloatBtnHelper.attach(view.getRecyclerList(), layoutManager, BrandActivity.getRelativeFloatBtn(),
-                BrandActivity.getLinearFloatBtnNum(), BrandActivity.getFloatBtnNumCurrent(),
-                BrandActivity.getFloatBtnNumTotal(), BrandActivity.getLinearFloatBtnToTop());
+        BrandActivity activity = (BrandActivity) view.getHostActivity();
+        ListFloatBtnHelper.attach(view.getRecyclerList(), layoutManager, activity.getRelativeFloatBtn(),
+                activity.getLinearFloatBtnNum(), activity.getFloatBtnNumCurrent(),
+                activity.getFloatBtnNumTotal(), activity.getLinearFloatBtnToTop());
     }
 
     @Override

@@ -72,8 +72,8 @@ public class HotProxyAreaView extends RecyclerView {
     public void setNewData(List<PersonalTkConfigBean> newData) {
         if (!dataLocked) {
             adapter.setNewData(newData);
-            // Span count equals the item count, so three entries give three equal columns in one
-            // row.
+            // Span count equals the item count (at least one), so three entries give three equal
+            // columns in one row.
             setSpanCount(newData.size());
         }
     }
@@ -89,7 +89,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int count) {
-        layoutManager.setSpanCount(count);
+        layoutManager.setSpanCount(Math.max(1, count));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -112,8 +112,10 @@ public class HotProxyAreaView extends RecyclerView {
             final AppCompatImageView imageView = helper.getView(R.id.imageView);
 
             if (!StringUtils.isEmpty(item.getImg())) {
+                imageView.setBackgroundResource(0);
                 com.bumptech.glide.Glide.with(imageView.getContext()).load(item.getImg()).into(imageView);
             } else {
+                com.bumptech.glide.Glide.clear(imageView);
                 // The resource id is set as the background, not as the image content.
                 imageView.setBackgroundResource(item.getImgResourceId());
             }

@@ -89,6 +89,17 @@ public class HotProxyAreaViewTest {
     }
 
     @Test
+    public void emptyListShowsNoCells() {
+        view.setNewData(new ArrayList<>());
+        layout();
+        assertEquals(0, view.getChildCount());
+
+        view.setNewDataLocked(new ArrayList<>(), false);
+        layout();
+        assertEquals(0, view.getChildCount());
+    }
+
+    @Test
     public void tapReachesListenerWithPositionAndEntry() {
         PersonalTkConfigBean second = entry("b", "B", 0);
         view.setNewData(new ArrayList<>(Arrays.asList(entry("a", "A", 0), second)));
