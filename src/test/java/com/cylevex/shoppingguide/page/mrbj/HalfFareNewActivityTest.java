@@ -83,13 +83,17 @@ public class HalfFareNewActivityTest {
         waitUntil(() -> listed(activity, 0) == 2);
     }
 
-    @Test
-    public void backToTopScrollsTheListShownAfterVisitingAnotherRound() {
+    private void twentyGoodsInRoundsOneAndTwo() {
         StringBuilder items = new StringBuilder();
         for (int i = 0; i < 40; i++) {
             items.append(i == 0 ? "" : ",").append("{\"round_id\":\"").append(i < 20 ? 1 : 2).append("\",\"title\":\"g").append(i).append("\"}");
         }
         server.server().setRoute("halffare/goods", "{\"items\":[" + items + "]}");
+    }
+
+    @Test
+    public void backToTopScrollsTheListShownAfterVisitingAnotherRound() {
+        twentyGoodsInRoundsOneAndTwo();
         HalfFareNewActivity activity = open();
         waitUntil(() -> listed(activity, 0) == 20);
         activity.getViewPager().setCurrentItem(1);
@@ -108,11 +112,7 @@ public class HalfFareNewActivityTest {
 
     @Test
     public void roundOpenedAfterAnotherPageOpensUsesItsOwnFloatButton() {
-        StringBuilder items = new StringBuilder();
-        for (int i = 0; i < 20; i++) {
-            items.append(i == 0 ? "" : ",").append("{\"round_id\":\"2\",\"title\":\"g").append(i).append("\"}");
-        }
-        server.server().setRoute("halffare/goods", "{\"items\":[" + items + "]}");
+        twentyGoodsInRoundsOneAndTwo();
         HalfFareNewActivity activity = open();
         HalfFareNewActivity other = open();
         activity.getViewPager().setCurrentItem(1);
