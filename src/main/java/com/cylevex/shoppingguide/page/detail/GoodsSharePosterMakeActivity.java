@@ -97,7 +97,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
     LinearLayout layout_goods_list_title;
     @Bind(R.id.layout_bottom_confirm)
     RelativeLayout layoutBottomConfirm; // 底部确认布局
-    @Bind(com.umeng.umcrash.R.id.checkbox)
+    @Bind(R.id.checkbox)
     CheckBox checkbox; // 是否使用二维码
     @Bind(R.id.image_left_back)
     ImageView imageLeftBack;

@@ -4,11 +4,10 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1357510.R;
 
 /**
- * Binds root, which is looked up through com.umeng.R as it is imported here, and recyclerView,
- * which comes from the app R.
+ * Binds root and recyclerView.
  */
 public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -16,8 +15,8 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View
     // findRequiredView fails if either id is missing from the inflated layout.
     view = finder.findRequiredView(source, R.id.root, "field 'root'");
     target.root = finder.castView(view, R.id.root, "field 'root'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.recycerview, "field 'recyclerView'");
-    target.recyclerView = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.recycerview, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycerview, "field 'recyclerView'");
   }
 
   /**

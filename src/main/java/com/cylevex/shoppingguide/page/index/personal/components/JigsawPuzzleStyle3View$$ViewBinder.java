@@ -4,11 +4,10 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1357510.R;
 
 /**
- * Binds root via the imported com.umeng.R id, plus img1 to img3 from the app R. The three image
- * fields are what bindData fills, in order.
+ * Binds root, plus img1 to img3. The three image fields are what bindData fills, in order.
  */
 public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -16,12 +15,12 @@ public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View
     // findRequiredView fails when an id is absent, so the layout must contain all four views.
     view = finder.findRequiredView(source, R.id.root, "field 'root'");
     target.root = finder.castView(view, R.id.root, "field 'root'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.img1, "field 'img1'");
-    target.img1 = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.img1, "field 'img1'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.img2, "field 'img2'");
-    target.img2 = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.img2, "field 'img2'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.img3, "field 'img3'");
-    target.img3 = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.img3, "field 'img3'");
+    view = finder.findRequiredView(source, R.id.img1, "field 'img1'");
+    target.img1 = finder.castView(view, R.id.img1, "field 'img1'");
+    view = finder.findRequiredView(source, R.id.img2, "field 'img2'");
+    target.img2 = finder.castView(view, R.id.img2, "field 'img2'");
+    view = finder.findRequiredView(source, R.id.img3, "field 'img3'");
+    target.img3 = finder.castView(view, R.id.img3, "field 'img3'");
   }
 
   /**

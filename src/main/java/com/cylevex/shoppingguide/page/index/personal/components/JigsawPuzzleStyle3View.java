@@ -51,7 +51,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
     private MTopBannerData bannerData;
     private HomePickData pickData;
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     public JigsawPuzzleStyle3View(@NonNull Context context) {

@@ -4,11 +4,10 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1357510.R;
 
 /**
- * Binds root via the com.umeng.R import, and img1 to img4 from the app R, which are the four slots
- * bindData fills in order.
+ * Binds root, and img1 to img4, which are the four slots bindData fills in order.
  */
 public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -17,14 +16,14 @@ public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View
     // fails.
     view = finder.findRequiredView(source, R.id.root, "field 'root'");
     target.root = finder.castView(view, R.id.root, "field 'root'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.img1, "field 'img1'");
-    target.img1 = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.img1, "field 'img1'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.img2, "field 'img2'");
-    target.img2 = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.img2, "field 'img2'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.img3, "field 'img3'");
-    target.img3 = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.img3, "field 'img3'");
-    view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1357510.R.id.img4, "field 'img4'");
-    target.img4 = finder.castView(view, com.dataoke.shoppingguide.app1357510.R.id.img4, "field 'img4'");
+    view = finder.findRequiredView(source, R.id.img1, "field 'img1'");
+    target.img1 = finder.castView(view, R.id.img1, "field 'img1'");
+    view = finder.findRequiredView(source, R.id.img2, "field 'img2'");
+    target.img2 = finder.castView(view, R.id.img2, "field 'img2'");
+    view = finder.findRequiredView(source, R.id.img3, "field 'img3'");
+    target.img3 = finder.castView(view, R.id.img3, "field 'img3'");
+    view = finder.findRequiredView(source, R.id.img4, "field 'img4'");
+    target.img4 = finder.castView(view, R.id.img4, "field 'img4'");
   }
 
   /**

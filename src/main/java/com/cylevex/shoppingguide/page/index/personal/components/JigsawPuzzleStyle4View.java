@@ -53,7 +53,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     private MTopBannerData bannerData;
     private HomePickData pickData;
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     public JigsawPuzzleStyle4View(@NonNull Context context) {
