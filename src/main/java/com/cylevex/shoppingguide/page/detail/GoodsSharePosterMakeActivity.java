@@ -285,7 +285,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         topAdapter.setOnSelectChangedListener(() -> refreshIndicator());
 
         SpaceItemDecoration decoration = new SpaceItemDecoration(
-                context, 10010, 7);
+                context, SpaceItemDecoration.TYPE_HORIZONTAL_ROW, 7);
         // The count check keeps the spacing decoration from being applied more than once if
         // initView runs again.
         if (rvGoodsPics.getItemDecorationCount() == 0) {

@@ -47,7 +47,7 @@ public class HotProxyAreaView extends RecyclerView {
 
         addItemDecoration(new SpacesItemDecoration(5, false));
         // Starts with three spans; setSpanCount replaces this as soon as data is set.
-        layoutManager = new ScrollerGridLayoutManager(getContext(),3,1,false);
+        layoutManager = new ScrollerGridLayoutManager(getContext(),3,ScrollerGridLayoutManager.VERTICAL,false);
         layoutManager.setScrollEnabled(false);
         // Nested scrolling is off so the enclosing scroll container does all the scrolling.
         setNestedScrollingEnabled(false);
