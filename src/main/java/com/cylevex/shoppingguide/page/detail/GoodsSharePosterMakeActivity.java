@@ -348,7 +348,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
             int picMax = Math.min(passableBean.getPic_list().size(), 5);
             for (int i = 0; i < picMax; i++) {
                 GoodsSelectedBean bean = new GoodsSelectedBean();
-                bean.setPicUrl((String) passableBean.getPic_list().get(i));
+                bean.setPicUrl(passableBean.getPic_list().get(i));
                 // Only the first picture starts selected, so a one-image poster appears right
                 // away.
                 bean.setSelected(i == 0);
@@ -661,9 +661,9 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         if (null != customColor && null != customColor.getColor()
                 && customColor.getColor().size() == 3) {
             // Color.parseColor throws IllegalArgumentException on a malformed color string.
-            int themeColor = Color.parseColor((String) customColor.getColor().get(0));
-            Color.parseColor((String) customColor.getColor().get(1));
-            Color.parseColor((String) customColor.getColor().get(2));
+            int themeColor = Color.parseColor(customColor.getColor().get(0));
+            Color.parseColor(customColor.getColor().get(1));
+            Color.parseColor(customColor.getColor().get(2));
             this.layout_goods_list_title.setBackgroundColor(themeColor);
             // 分享按钮背景
             this.share_text.setBackground(GradientUtil.create(44, new int[]{themeColor}));
