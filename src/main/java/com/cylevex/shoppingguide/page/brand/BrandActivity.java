@@ -111,12 +111,12 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        floatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        viewPager = findViewById(R.id.viewpager);
+        floatBtnNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = findViewById(R.id.relative_float_btn);
 
         StatusBarUtils.adjustStatusBar(BrandActivity.this, llTitleBar, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及以上
@@ -142,7 +142,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
         /** 自定义tab */
         View viewCustom = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_brand, tab, false);
         tab.addView(viewCustom);
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15, 15);
         /** 自定义tab */
 

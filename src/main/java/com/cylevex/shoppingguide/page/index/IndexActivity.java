@@ -27,14 +27,14 @@ public class IndexActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
-        LinearLayout modules = (LinearLayout) findViewById(R.id.layout_home_modules);
+        LinearLayout modules = findViewById(R.id.layout_home_modules);
         ApiClient.getInstance().<List<HomePickData>>get("home/modules", new TypeToken<List<HomePickData>>() {}.getType())
                 .subscribe(list -> {
                     for (int i = 0; i < list.size(); i++) {
                         modules.addView(moduleView(list.get(i), i));
                     }
                 }, e -> { });
-        HotProxyAreaView proxyArea = (HotProxyAreaView) findViewById(R.id.hot_proxy_area);
+        HotProxyAreaView proxyArea = findViewById(R.id.hot_proxy_area);
         ApiClient.getInstance().<List<PersonalTkConfigBean>>get("personal/entries",
                 new TypeToken<List<PersonalTkConfigBean>>() {}.getType())
                 .subscribe(proxyArea::setNewData, e -> { });

@@ -101,14 +101,14 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
     @Override
     public void initView(Bundle saveInstanceState) {
-        floatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatBtnNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        floatBtnNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = findViewById(R.id.tv_float_btn_num_total);
+        floatBtnNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = findViewById(R.id.relative_float_btn);
         title = intent.getStringExtra("intent_title");
         indicatorBase.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
         tabLayout.setTabTextSize(17F, 20F);
         tabLayout.setScrollOffset(35);
         tvTitle.setText(title);

@@ -166,14 +166,14 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
                         View mView = tabSnapUpCategory.getTabView(j);
                         if (mView != null) {
                             // 恢复文字默认大小
-                            TextView mTextView = (TextView) mView.findViewById(R.id.custom_text);
+                            TextView mTextView = mView.findViewById(R.id.custom_text);
                             mTextView.setTextSize(15);
                         }
                     }
                     View mView = tabSnapUpCategory.getTabView(i);
                     if (mView != null) {
                         // 加大文字
-                        TextView mTextView = (TextView) mView.findViewById(R.id.custom_text);
+                        TextView mTextView = mView.findViewById(R.id.custom_text);
                         mTextView.setTextSize(16);
                     }
                 }

@@ -51,9 +51,9 @@ public class SnapUpListFragment extends BaseFragment implements BaseListView {
 
     @Override
     protected void initView() {
-        loadStatusView = (LoadStatusView) rootView.findViewById(R.id.load_status_view);
-        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        recyclerList = (BetterRecyclerView) rootView.findViewById(R.id.swipe_target);
+        loadStatusView = rootView.findViewById(R.id.load_status_view);
+        swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
+        recyclerList = rootView.findViewById(R.id.swipe_target);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         recyclerList.setLayoutManager(layoutManager);
         adapter = new GoodsListAdapter(null);

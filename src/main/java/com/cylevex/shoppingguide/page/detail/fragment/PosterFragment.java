@@ -43,7 +43,7 @@ public abstract class PosterFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_poster, container, false);
         GoodsShareBean bean = (GoodsShareBean) getArguments().getSerializable("bean");
         ArrayList<String> pics = getArguments().getStringArrayList("pics");
-        LinearLayout picsLayout = (LinearLayout) view.findViewById(R.id.layout_poster_pics);
+        LinearLayout picsLayout = view.findViewById(R.id.layout_poster_pics);
         LinearLayout row = null;
         for (int i = 0; i < pics.size(); i++) {
             if (i == 0 || (i - pics.size() % 2) % 2 == 0) {
@@ -60,8 +60,8 @@ public abstract class PosterFragment extends Fragment {
         ((TextView) view.findViewById(R.id.tv_poster_price)).setText("¥" + bean.getPrice());
         ((TextView) view.findViewById(R.id.tv_poster_original_price)).setText("¥" + bean.getOriginal_price());
         qrArea = view.findViewById(R.id.layout_poster_qr);
-        qrImage = (ImageView) view.findViewById(R.id.img_poster_qr);
-        shareButton = (TextView) view.findViewById(R.id.tv_poster_get_qr);
+        qrImage = view.findViewById(R.id.img_poster_qr);
+        shareButton = view.findViewById(R.id.tv_poster_get_qr);
         setSelectAll(getArguments().getBoolean("show_qr"));
         if (qrCodeUrl != null) {
             showQrCode(qrCodeUrl, qrArea.getVisibility() == View.VISIBLE);
