@@ -231,8 +231,6 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
         tabItems = new ArrayList<>();
         fragments = new ArrayList<>();
         categoryTitles = new ArrayList<>();
-        SnapUpCategoryEntityPhp item_top = new SnapUpCategoryEntityPhp();
-        TabEntity tabItem = new TabEntity();
 
         if (categoryEntitiesList != null && categoryEntitiesList.size() > 0) {
             categories = categoryEntitiesList;
@@ -241,7 +239,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
                 SnapUpCategoryEntityPhp mCategoryEntity = categories.get(i);
                 categoryTitles.add(mCategoryEntity.getTitle());
 
-                tabItem = new TabEntity();
+                TabEntity tabItem = new TabEntity();
                 tabItem.setTitle(mCategoryEntity.getTitle());
                 tabItems.add(tabItem);
 
@@ -263,10 +261,7 @@ public class SnapUpActivity extends BaseMvpActivity implements SnapUpView {
             tabSnapUpCategory.setupWithViewPager(viewpagerSnapUpCategoryContent, tabItems);
 
             viewpagerSnapUpCategoryContent.setOffscreenPageLimit(Math.max(tabItems.size(), 10));
-            int mCurrentPosition = 0;
-
-            mCurrentPosition = findSubColumnIndex(mCurrentPosition);
-            viewpagerSnapUpCategoryContent.setCurrentItem(mCurrentPosition);
+            viewpagerSnapUpCategoryContent.setCurrentItem(findSubColumnIndex(0));
             categoryLoaded = 1;
         }
     }
