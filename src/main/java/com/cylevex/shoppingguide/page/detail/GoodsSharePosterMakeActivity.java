@@ -339,16 +339,16 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Pos
         return R.layout.ac_goods_share_poster_make;
     }
 
-    private void loadPosterPics(GoodsShareBean passableBean) {
+    private void loadPosterPics(GoodsShareBean shareBean) {
         // A null or empty picture list leaves the current selection and poster as they are.
-        if (null != passableBean && null != passableBean.getPic_list() && passableBean.getPic_list().size() > 0) {
+        if (null != shareBean && null != shareBean.getPic_list() && shareBean.getPic_list().size() > 0) {
             ArrayList<GoodsSelectedBean> picList = new ArrayList<>();
             // At most 5 pictures, since poster layouts exist only for 1 to 5 images; 8 pictures
             // give 5 choices.
-            int picMax = Math.min(passableBean.getPic_list().size(), 5);
+            int picMax = Math.min(shareBean.getPic_list().size(), 5);
             for (int i = 0; i < picMax; i++) {
                 GoodsSelectedBean bean = new GoodsSelectedBean();
-                bean.setPicUrl(passableBean.getPic_list().get(i));
+                bean.setPicUrl(shareBean.getPic_list().get(i));
                 // Only the first picture starts selected, so a one-image poster appears right
                 // away.
                 bean.setSelected(i == 0);
